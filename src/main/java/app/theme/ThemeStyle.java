@@ -8,9 +8,9 @@ import com.codes.app.App;
 
 import i.a.t;
 import media.core.config.Defaults;
-import media.core.model.SettingsStore;
+import app.settings.SettingsStore;
 import app.theme.ThemeKey;
-import media.core.util.ColorUtils;
+import app.util.ColorUtils;
 
 public final class ThemeStyle extends ThemeBase {
     private static final int TV_TABLE_HEIGHT_PADDING = 3;
@@ -1006,7 +1006,7 @@ public final class ThemeStyle extends ThemeBase {
      * false, whatever their own keys say.
      */
     public final boolean isFeatureFlagEnabled() {
-        return SettingsStore.getContentSource().f(ContentSource::getFeatureFlag).j(Boolean.FALSE);
+        return SettingsStore.contentSource().f(ContentSource::getFeatureFlag).j(Boolean.FALSE);
     }
 
     public int getButtonDisabledUpperGradient() {

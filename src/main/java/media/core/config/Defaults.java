@@ -1,0 +1,5 @@
+package media.core.config;
+
+public final class Defaults {
+    public static final Integer CONFIG_VALUE = 0;
+}
