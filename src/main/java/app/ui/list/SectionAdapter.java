@@ -45,7 +45,6 @@ public final class SectionAdapter extends RecyclerView.Adapter<BaseItemHolder> {
         params.layoutRes = viewType == POST ? R.layout.item_post : R.layout.item_image;
         params.meta = meta;
         params.style = viewType == POST ? BaseItemHolder.ItemStyle.POST : BaseItemHolder.ItemStyle.SIMPLE;
-        params.clickable = true;
         params.wide = meta.isWide();
         params.loadImages = true;
         final BaseItemHolder holder = viewType == POST ? new FeedAdapter(params) : new SimpleItemHolder(params);

@@ -17,9 +17,8 @@ public abstract class ItemHolder extends BaseItemHolder {
         super(params);
     }
 
-    /** The row takes clicks only when its params say so; the overlay title is one line. */
+    /** The overlay title is one line, cut with an ellipsis. */
     public void initViews() {
-        itemView.setClickable(params.clickable);
         if (titleOverlayView != null) {
             titleOverlayView.setMaxLines(1);
             titleOverlayView.setEllipsize(TextUtils.TruncateAt.END);
