@@ -36,11 +36,11 @@ public class SectionActivityTest {
             row.itemView.performClick();
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
-            assertEquals("https://archive.test/watch/1", opened.getDataString());
+            assertEquals("https://media.test/watch/1", opened.getDataString());
 
             row.inlineActionText.performClick();
             assertTrue(row.inlineActionText.isSelected());
-            assertEquals("https://archive.test/play/1", shadowOf(activity).getNextStartedActivity().getDataString());
+            assertEquals("https://media.test/play/1", shadowOf(activity).getNextStartedActivity().getDataString());
         }
     }
 }
