@@ -119,7 +119,7 @@ public class ItemHolderTest {
     }
 
     @Test
-    public void bindWithNullItemLeavesTheRowAsItWas() throws Exception {
+    public void bindWithNullItemLeavesTheRowButDropsItsClick() throws Exception {
         BaseItemHolder holder = holder("{}");
         holder.bind(0, null);
         assertNull(holder.item);
@@ -129,5 +129,19 @@ public class ItemHolderTest {
         holder.bind(1, null);
         assertNull(holder.item);
         assertEquals("Old", holder.titleOverlayView.getText().toString());
+        assertFalse(holder.itemView.hasOnClickListeners());
+    }
+
+    @Test
+    public void recycledHolderShowsTheNextImageAndNoStaleText() throws Exception {
+        BaseItemHolder holder = holder("{}");
+        holder.bind(0, MediaItem.from(new JSONObject("{\"info\": {\"heading\": \"H\", \"details\": \"D\", \"action\": {\"label\": \"Go\"}}}")));
+        assertEquals(0, holder.itemLayout.getLayoutParams().width);
+
+        holder.bind(1, MediaItem.from(new JSONObject("{\"thumbnail_url\": \"img.png\"}")));
+        assertEquals(184, holder.itemLayout.getLayoutParams().width);
+        assertEquals(View.GONE, holder.headingText.getVisibility());
+        assertEquals(View.GONE, holder.detailsText.getVisibility());
+        assertEquals(View.GONE, holder.inlineActionText.getVisibility());
     }
 }

@@ -65,6 +65,7 @@ public class ReactionsTest {
             logIn();
             box(post, 0).performClick();
             assertEquals(activity.getString(com.multicom.thearchive.R.string.react_no_permission), ShadowToast.getTextOfLatestToast());
+            assertFalse(box(post, 0).isChecked());
             assertEquals("Like 5", box(post, 0).getText().toString());
             Thread.sleep(200);
             assertTrue(app.requests.stream().noneMatch(r -> r.startsWith("/reactions")));

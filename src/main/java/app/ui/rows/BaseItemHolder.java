@@ -145,6 +145,9 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 
     public ItemActions.ItemActionListener clickListener;
 
+    /** itemLayout's width before an item without an image URL collapsed it to zero. */
+    public int collapsedWidth;
+
     public boolean hasTextInfo() {
         return true;
     }
@@ -340,14 +343,15 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * A null media returns before touching any view or the click listener. A recycled holder then
-     * keeps the previous item's text, image and click handler.
+     * A null media drops the click listener and returns before touching any view. A recycled
+     * holder then keeps the previous item's text and image.
      */
     public void bind(int position, @Nullable MediaItem media) {
         item = media;
 
         // Apply any item info at all
         if (item == null) {
+            itemView.setOnClickListener(null);
             return;
         }
 
@@ -380,9 +384,8 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
         boolean needsUpdate = false;
         
         // Apply text
+        dividerView.setVisibility((hasTextInfo() && showDivider) ? View.VISIBLE : View.GONE);
         if (hasMedia(item)) {
-            dividerView.setVisibility((hasTextInfo() && showDivider) ? View.VISIBLE : View.GONE);
-
             if (headingText != null && detailsText != null) {
                 t<MediaItemInfo> info = t.h(null);
                 if (!info.e()) {
@@ -425,6 +428,11 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
             // Only the first bind with media forces a relayout; updateLayout sets layoutApplied
             // once media has been laid out.
             needsUpdate = !layoutApplied;
+        } else if (headingText != null && detailsText != null) {
+            // An item without info hides the text that a previous item showed.
+            headingText.setVisibility(View.GONE);
+            detailsText.setVisibility(View.GONE);
+            inlineActionText.setVisibility(View.GONE);
         }
 
         // Either ratio change marks the layout dirty. The ratio chosen just below overrides this
@@ -472,7 +480,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
     /**
      * The wide thumbnail is used only when it exists and either the holder is wide with showTitle
      * or the section is wide. With no URL, itemLayout collapses to zero width, so it must be
-     * present then.
+     * present then; the next item with a URL gets its width back.
      */
     public void loadImage(@NonNull MediaItem item, boolean wideSection) {
         String assetUrl = item.getThumbnailUrl();
@@ -483,9 +491,15 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 
         // Load image
         if (imageView != null && !TextUtils.isEmpty(assetUrl)) {
+            if (itemLayout.getLayoutParams().width == 0) {
+                itemLayout.getLayoutParams().width = collapsedWidth;
+            }
             imageView.setAdjustViewBounds(!TextUtils.isEmpty(assetUrl));
             imageLoader.load(assetUrl, imageView);
         } else {
+            if (itemLayout.getLayoutParams().width != 0) {
+                collapsedWidth = itemLayout.getLayoutParams().width;
+            }
             itemLayout.getLayoutParams().width = 0;
         }
     }

@@ -49,13 +49,15 @@ public final class ReactionClickListener implements View.OnClickListener {
         CompoundButton button = (CompoundButton) v;
 
         if (!LoginUtils.isLoggedIn()) {
-            // Undoes that toggle, so the box shows its old state while logged out.
+            // Undoes that toggle, so the box shows its old state while logged out or, below,
+            // without permission.
             button.setChecked(!button.isChecked());
             UiUtils.showToast(holder.itemView.getContext(), R.string.react_login);
             return;
         }
 
         if (!reactionItem.getPermissions().contains("SPA")) {
+            button.setChecked(!button.isChecked());
             UiUtils.showToast(holder.itemView.getContext(), R.string.react_no_permission);
             return;
         }
