@@ -29,7 +29,7 @@ public class ThemeStyleTest {
 
     @Test
     public void appLoadsItsThemeAtStart() {
-        ThemeStyle loaded = SettingsStore.themeStyle().a;
+        ThemeStyle loaded = SettingsStore.themeStyle().get();
         assertEquals(Color.parseColor("#4FC3F7"), loaded.getAppColor());
         assertEquals(ColorUtils.dpToPx(16), loaded.getEdgeMargin());
         assertEquals(ColorUtils.dpToPx(12), loaded.getPostSpacing());
@@ -80,13 +80,13 @@ public class ThemeStyleTest {
 
     @Test
     public void phoneUsesThePhoneKeys() {
-        assertEquals(3f, SettingsStore.themeStyle().a.getCollectionItemsPerRowPosterForDevice(), 0);
+        assertEquals(3f, SettingsStore.themeStyle().get().getCollectionItemsPerRowPosterForDevice(), 0);
     }
 
     @Test
     @Config(qualifiers = "sw600dp")
     public void tabletUsesOnlyTheTabletKeys() {
-        assertEquals(5f, SettingsStore.themeStyle().a.getCollectionItemsPerRowPosterForDevice(), 0);
+        assertEquals(5f, SettingsStore.themeStyle().get().getCollectionItemsPerRowPosterForDevice(), 0);
         assertEquals(0f, theme("{\"collection_items_per_row_poster\": 3}").getCollectionItemsPerRowPosterForDevice(), 0);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import i.a.t;
+import java8.util.Optional;
 
 /** An action that opens a link. */
 public final class ItemAction {
@@ -21,9 +21,9 @@ public final class ItemAction {
     }
 
     /** Opens the link and gives the intent that it started. */
-    public t<Intent> perform(Context context) {
+    public Optional<Intent> perform(Context context) {
         final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         context.startActivity(intent);
-        return t.g(intent);
+        return Optional.of(intent);
     }
 }

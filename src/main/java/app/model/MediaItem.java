@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import app.model.reactions.ReactionGroup;
 import app.settings.layout.AspectRatio;
 import app.theme.UiUtils;
-import i.a.t;
+import java8.util.Optional;
 
 /** An item of a section, read from the section's JSON. */
 public class MediaItem {
@@ -64,8 +64,8 @@ public class MediaItem {
         return UiUtils.aspectRatio(aspectRatio);
     }
 
-    public t<MediaItemInfo> getInfo() {
-        return t.h(info);
+    public Optional<MediaItemInfo> getInfo() {
+        return Optional.ofNullable(info);
     }
 
     /** The reactions of a post; null for other items. */

@@ -14,7 +14,7 @@ import java.util.Scanner;
 import app.theme.ContentSource;
 import app.theme.ThemeBase;
 import app.theme.ThemeStyle;
-import i.a.t;
+import java8.util.Optional;
 
 /** The settings that the app loads at start from its settings file, res/raw/settings.json. */
 public final class SettingsStore {
@@ -33,11 +33,11 @@ public final class SettingsStore {
         }
     }
 
-    public static t<ThemeStyle> themeStyle() {
-        return t.h(themeStyle);
+    public static Optional<ThemeStyle> themeStyle() {
+        return Optional.ofNullable(themeStyle);
     }
 
-    public static t<ContentSource> contentSource() {
-        return t.h(contentSource);
+    public static Optional<ContentSource> contentSource() {
+        return Optional.ofNullable(contentSource);
     }
 }

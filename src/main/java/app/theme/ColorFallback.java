@@ -1,11 +1,10 @@
 package app.theme;
 
-import java.util.function.Supplier;
-
-import i.a.t;
+import java8.util.Optional;
+import java8.util.function.Supplier;
 
 /** The theme's text colour, for a colour key that is unset. */
-public final class ColorFallback implements Supplier<t<Integer>> {
+public final class ColorFallback implements Supplier<Optional<Integer>> {
     private final ThemeStyle theme;
 
     public ColorFallback(ThemeStyle theme) {
@@ -13,7 +12,7 @@ public final class ColorFallback implements Supplier<t<Integer>> {
     }
 
     @Override
-    public t<Integer> get() {
-        return t.h(theme.getTextColor());
+    public Optional<Integer> get() {
+        return Optional.ofNullable(theme.getTextColor());
     }
 }

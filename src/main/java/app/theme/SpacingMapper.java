@@ -1,10 +1,10 @@
 package app.theme;
 
 import app.util.ColorUtils;
-import i.a.j0.g_2;
+import java8.util.function.Function;
 
 /** Maps a spacing in dp to pixels. */
-public enum SpacingMapper implements g_2<Integer, Integer> {
+public enum SpacingMapper implements Function<Integer, Integer> {
     INSTANCE;
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.codes.app.App;
 
-import i.a.t;
+import java8.util.Optional;
 import media.core.config.Defaults;
 import app.settings.SettingsStore;
 import app.theme.ThemeKey;
@@ -956,7 +956,7 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getMenuIndicatorColor() {
-        return t.h(menuIndicatorColor).f(ColorUtils::parseColor).j(getAppColor());
+        return Optional.ofNullable(menuIndicatorColor).map(ColorUtils::parseColor).orElse(getAppColor());
     }
 
     /**
@@ -970,10 +970,10 @@ public final class ThemeStyle extends ThemeBase {
         return leaderboardShowLevel != null && leaderboardShowLevel;
     }
 
-    public t<Integer> getBannerLogoHeightOptional() {
+    public Optional<Integer> getBannerLogoHeightOptional() {
         return bannerLogoHeight != null
-                ? t.h(bannerLogoHeight).f(Integer::new)
-                : t.g(7);
+                ? Optional.ofNullable(bannerLogoHeight).map(Integer::new)
+                : Optional.of(7);
     }
 
     public int getMenuRowHeight() {
@@ -1006,7 +1006,7 @@ public final class ThemeStyle extends ThemeBase {
      * false, whatever their own keys say.
      */
     public final boolean isFeatureFlagEnabled() {
-        return SettingsStore.contentSource().f(ContentSource::getFeatureFlag).j(Boolean.FALSE);
+        return SettingsStore.contentSource().map(ContentSource::getFeatureFlag).orElse(Boolean.FALSE);
     }
 
     public int getButtonDisabledUpperGradient() {
@@ -1143,10 +1143,10 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getMessageTextColor() {
-        return t.h(messageTextColor)
-                .i(this::getMenuCellTextColorOptional)
-                .f(ColorUtils::parseColor)
-                .j(0);
+        return Optional.ofNullable(messageTextColor)
+                .or(this::getMenuCellTextColorOptional)
+                .map(ColorUtils::parseColor)
+                .orElse(0);
     }
 
     public int getTableRowStandardHeight() {
@@ -1231,7 +1231,7 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getNavStripeHeight() {
-        return t.h(navStripeHeight).f(ColorUtils::dpToPx).j(getDividerHeight());
+        return Optional.ofNullable(navStripeHeight).map(ColorUtils::dpToPx).orElse(getDividerHeight());
     }
 
     public int getTextColorLightStyle() {
@@ -1515,8 +1515,8 @@ public final class ThemeStyle extends ThemeBase {
         return bufferingIndicatorEnabled != null && bufferingIndicatorEnabled;
     }
 
-    public t getMenuCellTextColorOptional() {
-        return t.h(menuCellTextColor);
+    public Optional<String> getMenuCellTextColorOptional() {
+        return Optional.ofNullable(menuCellTextColor);
     }
 
     public String getAppBannerFontColor() {
@@ -1575,9 +1575,9 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getPostBackgroundColor() {
-        return t.h(postBackgroundColor)
-                .f(ColorUtils::parseColor)
-                .j(ColorUtils.withAlpha(getTextColor(), 0.1f));
+        return Optional.ofNullable(postBackgroundColor)
+                .map(ColorUtils::parseColor)
+                .orElse(ColorUtils.withAlpha(getTextColor(), 0.1f));
     }
 
     public boolean isCollectionCellDetailsEnabled() {
@@ -1593,9 +1593,9 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getPostSpacing() {
-        return t.h(postSpacing)
-                .f(SpacingMapper.INSTANCE)
-                .j(getEdgeMargin());
+        return Optional.ofNullable(postSpacing)
+                .map(SpacingMapper.INSTANCE)
+                .orElse(getEdgeMargin());
     }
 
     public boolean isContentBorderEnabled() {
@@ -1611,9 +1611,9 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getPostStatusAttributeColor() {
-        return t.h(postStatusAttributeColor)
-                .f(ColorUtils::parseColor)
-                .j(getAppColor());
+        return Optional.ofNullable(postStatusAttributeColor)
+                .map(ColorUtils::parseColor)
+                .orElse(getAppColor());
     }
 
     public boolean isContentDetailViewAllBorderEnabled() {
@@ -1649,9 +1649,9 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getProductOptionBackgroundColor() {
-        return t.h(productOptionBackgroundColor)
-                .f(ColorUtils::parseColor)
-                .j(Color.WHITE);
+        return Optional.ofNullable(productOptionBackgroundColor)
+                .map(ColorUtils::parseColor)
+                .orElse(Color.WHITE);
     }
 
     public boolean isContentDetailsDisableProgressBar() {
@@ -1674,10 +1674,10 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getProductTextColor() {
-        return t.h(productTextColor)
-                .f(ColorUtils::parseColor)
-                .i(new ColorFallback(this))
-                .j(0);
+        return Optional.ofNullable(productTextColor)
+                .map(ColorUtils::parseColor)
+                .or(new ColorFallback(this))
+                .orElse(0);
     }
 
     public boolean isContentDetailsDisableSubtitle() {

@@ -7,7 +7,7 @@ import com.codes.app.App;
 import app.settings.SettingsStore;
 import app.theme.ThemeStyle;
 import app.util.ItemSize;
-import i.a.j0.g_2;
+import java8.util.function.Function;
 
 /** The shapes of item images, each with its columns and row heights from the theme. */
 public enum AspectRatio {
@@ -21,12 +21,12 @@ public enum AspectRatio {
             ThemeStyle::getTableRowWideScreenHeight, ThemeStyle::getTableRowWideScreenHeightTablet);
 
     private final float ratio;
-    private final g_2<ThemeStyle, Float> columns;
-    private final g_2<ThemeStyle, Integer> height;
-    private final g_2<ThemeStyle, Integer> tabletHeight;
+    private final Function<ThemeStyle, Float> columns;
+    private final Function<ThemeStyle, Integer> height;
+    private final Function<ThemeStyle, Integer> tabletHeight;
 
-    AspectRatio(float ratio, g_2<ThemeStyle, Float> columns, g_2<ThemeStyle, Integer> height,
-                g_2<ThemeStyle, Integer> tabletHeight) {
+    AspectRatio(float ratio, Function<ThemeStyle, Float> columns, Function<ThemeStyle, Integer> height,
+                Function<ThemeStyle, Integer> tabletHeight) {
         this.ratio = ratio;
         this.columns = columns;
         this.height = height;
@@ -40,7 +40,7 @@ public enum AspectRatio {
 
     /** Items per row in a collection on this device. */
     public int getColumns() {
-        return SettingsStore.themeStyle().f(columns).j(0f).intValue();
+        return SettingsStore.themeStyle().map(columns).orElse(0f).intValue();
     }
 
     /**
@@ -49,7 +49,7 @@ public enum AspectRatio {
      */
     public ItemSize getSize(Float ratio, boolean hasInfo) {
         final boolean tablet = App.instance.component.getDeviceInfo().isTablet();
-        final int rowHeight = SettingsStore.themeStyle().f(tablet ? tabletHeight : height).j(0);
+        final int rowHeight = SettingsStore.themeStyle().map(tablet ? tabletHeight : height).orElse(0);
         final float scale = ratio != null ? ratio : 1f;
         final float width = hasInfo ? Resources.getSystem().getDisplayMetrics().widthPixels : rowHeight * this.ratio;
         return new ItemSize(Math.round(width * scale), Math.round(rowHeight * scale));

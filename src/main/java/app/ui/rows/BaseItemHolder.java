@@ -38,7 +38,7 @@ import com.codes.app.App;
 import com.codes.ui.view.custom.RoundRectLayout;
 import com.multicom.thearchive.R;
 
-import i.a.t;
+import java8.util.Optional;
 
 /**
  * ViewHolder that inflates item_row_inline and places the layout named by params.layoutRes into
@@ -52,8 +52,8 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
      */
     public static final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
 
-    public t<ThemeStyle> settingsSource = SettingsStore.themeStyle();
-    public t<ContentSource> optionsSource = SettingsStore.contentSource();
+    public Optional<ThemeStyle> settingsSource = SettingsStore.themeStyle();
+    public Optional<ContentSource> optionsSource = SettingsStore.contentSource();
     public ImageLoader imageLoader = App.instance.services.imageLoader();
     public ThemeProvider appTheme = App.instance.services.themeProvider();
 
@@ -168,38 +168,38 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
         viewStubImage.setLayoutResource(params.layoutRes);
         viewStubImage.inflate();
 
-        showTitle             = settingsSource.f(ThemeStyle::isForceWideScreenAssetsThumbnails).j(false);
+        showTitle             = settingsSource.map(ThemeStyle::isForceWideScreenAssetsThumbnails).orElse(false);
 
-        roundCorners          = settingsSource.f(ThemeStyle::isRoundCorners).j(false);
-        cornerRadius          = settingsSource.f(ThemeStyle::getContentThumbRadius).f(radius -> ColorUtils.convertPercentWidth(params.ratio, radius)).j(0);
+        roundCorners          = settingsSource.map(ThemeStyle::isRoundCorners).orElse(false);
+        cornerRadius          = settingsSource.map(ThemeStyle::getContentThumbRadius).map(radius -> ColorUtils.convertPercentWidth(params.ratio, radius)).orElse(0);
 
-        hasShadow             = settingsSource.f(ThemeStyle::isContentBorderEnabled).j(false);
-        shadowDx              = settingsSource.f(ThemeStyle::getContentBorderColor).j(0);
-        shadowDy              = settingsSource.f(ThemeStyle::getContentBorderThickness).j(0);
+        hasShadow             = settingsSource.map(ThemeStyle::isContentBorderEnabled).orElse(false);
+        shadowDx              = settingsSource.map(ThemeStyle::getContentBorderColor).orElse(0);
+        shadowDy              = settingsSource.map(ThemeStyle::getContentBorderThickness).orElse(0);
 
-        overlayInset          = settingsSource.f(ThemeStyle::getShadowRadius).j(0);
-        overlayColor          = settingsSource.f(ThemeStyle::getShadowColor).j(0);
-        shadowOpacity         = settingsSource.f(ThemeStyle::getShadowOpacity).j(0f);
+        overlayInset          = settingsSource.map(ThemeStyle::getShadowRadius).orElse(0);
+        overlayColor          = settingsSource.map(ThemeStyle::getShadowColor).orElse(0);
+        shadowOpacity         = settingsSource.map(ThemeStyle::getShadowOpacity).orElse(0f);
 
-        accentColor           = settingsSource.f(ThemeStyle::getAssetsTextColorOrDefault).j(0);
-        textColor             = settingsSource.f(ThemeStyle::getAppColor).j(0);
+        accentColor           = settingsSource.map(ThemeStyle::getAssetsTextColorOrDefault).orElse(0);
+        textColor             = settingsSource.map(ThemeStyle::getAppColor).orElse(0);
 
-        baseSize              = settingsSource.f(ThemeStyle::getEdgeMargin).j(0);
-        rowSpacing            = settingsSource.f(ThemeStyle::getPostBackgroundColor).j(0);
-        columnSpacing         = settingsSource.f(ThemeStyle::getPostStatusAttributeColor).j(0);
+        baseSize              = settingsSource.map(ThemeStyle::getEdgeMargin).orElse(0);
+        rowSpacing            = settingsSource.map(ThemeStyle::getPostBackgroundColor).orElse(0);
+        columnSpacing         = settingsSource.map(ThemeStyle::getPostStatusAttributeColor).orElse(0);
 
-        imageScale            = settingsSource.f(ThemeStyle::getUserImagePercentRadius).j(0f);
+        imageScale            = settingsSource.map(ThemeStyle::getUserImagePercentRadius).orElse(0f);
 
-        compactImage          = settingsSource.f(ThemeStyle::isDisableContentImageShadows).j(false);
+        compactImage          = settingsSource.map(ThemeStyle::isDisableContentImageShadows).orElse(false);
 
-        showPlaylistTitle     = settingsSource.f(ThemeStyle::isShowPlaylistOverlay).j(false);
-        showEpisodeTitle      = settingsSource.f(ThemeStyle::isShowUserlistOverlay).j(false);
+        showPlaylistTitle     = settingsSource.map(ThemeStyle::isShowPlaylistOverlay).orElse(false);
+        showEpisodeTitle      = settingsSource.map(ThemeStyle::isShowUserlistOverlay).orElse(false);
 
-        titleBackground       = settingsSource.f(ThemeStyle::getOverlayTextBackgroundColor).j(0);
+        titleBackground       = settingsSource.map(ThemeStyle::getOverlayTextBackgroundColor).orElse(0);
         themeBackground       = appTheme.getBaseFont().color;
 
-        backgroundColor       = settingsSource.f(ThemeStyle::getInlineTextBackgroundColor).j(0);
-        showDivider           = settingsSource.f(ThemeStyle::isEpgCellDividerEnabled).j(false);
+        backgroundColor       = settingsSource.map(ThemeStyle::getInlineTextBackgroundColor).orElse(0);
+        showDivider           = settingsSource.map(ThemeStyle::isEpgCellDividerEnabled).orElse(false);
 
         // lightTextColor is white on a dark themeBackground and black otherwise; darkTextColor is
         // always the opposite.
@@ -283,14 +283,14 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
      * linear list with at most one column counts as single column.
      */
     public boolean isSingleColumn() {
-        return aspectRatio.getColumns() <= 1 && t.h(params)
-                .f(holderParams -> holderParams.container)
-                .f(container -> container instanceof RecyclerView ? (RecyclerView) container : null)
-                .f(RecyclerView::getLayoutManager)
-                .f(manager -> manager instanceof LinearLayoutManager ? (LinearLayoutManager) manager : null)
-                .a(manager -> !(manager instanceof GridLayoutManager))
-                .f(manager -> manager.getOrientation() == RecyclerView.VERTICAL)
-                .j(false);
+        return aspectRatio.getColumns() <= 1 && Optional.ofNullable(params)
+                .map(holderParams -> holderParams.container)
+                .map(container -> container instanceof RecyclerView ? (RecyclerView) container : null)
+                .map(RecyclerView::getLayoutManager)
+                .map(manager -> manager instanceof LinearLayoutManager ? (LinearLayoutManager) manager : null)
+                .filter(manager -> !(manager instanceof GridLayoutManager))
+                .map(manager -> manager.getOrientation() == RecyclerView.VERTICAL)
+                .orElse(false);
     }
 
     /**
@@ -307,12 +307,12 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
      */
     public static boolean hasMedia(@Nullable MediaItem item) {
         if (item != null) {
-            t<MediaItemInfo> info = t.h(null);
-            if (!info.e()) {
+            Optional<MediaItemInfo> info = Optional.ofNullable(null);
+            if (!info.isPresent()) {
                 info = item.getInfo();
             }
 
-            if (info.e()) {
+            if (info.isPresent()) {
                 return true;
             }
         }
@@ -329,12 +329,12 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
             return;
         }
 
-        final Integer height = t.h(media)
-                .f(MediaItem::getAspectRatio)
-                .f(AspectRatio::getRatio)
-                .f(ratio -> (int) (screenWidth / ratio))
-                .a(value -> value > 0)
-                .a;
+        final Integer height = Optional.ofNullable(media)
+                .map(MediaItem::getAspectRatio)
+                .map(AspectRatio::getRatio)
+                .map(ratio -> (int) (screenWidth / ratio))
+                .filter(value -> value > 0)
+                .orElse(null);
 
         if (height != null) {
             imageView.getLayoutParams().height = height;
@@ -357,7 +357,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 
         // Apply overlay
         if (titleOverlayView != null) {
-            String text = t.<String>h(null).j(item.getOverlayText());
+            String text = Optional.<String>ofNullable(null).orElse(item.getOverlayText());
             // The item name is used only in wide sections with no overlay text, and only for
             // playlists or episode videos when their setting is on.
             if (TextUtils.isEmpty(text) && params.meta != null && params.meta.isWide()) {
@@ -387,12 +387,12 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
         dividerView.setVisibility((hasTextInfo() && showDivider) ? View.VISIBLE : View.GONE);
         if (hasMedia(item)) {
             if (headingText != null && detailsText != null) {
-                t<MediaItemInfo> info = t.h(null);
-                if (!info.e()) {
+                Optional<MediaItemInfo> info = Optional.ofNullable(null);
+                if (!info.isPresent()) {
                     info = item.getInfo();
                 }
 
-                final String heading = info.f(MediaItemInfo::getHeading).f(UiUtils::format).j(null);
+                final String heading = info.map(MediaItemInfo::getHeading).map(UiUtils::format).orElse(null);
                 if (!TextUtils.isEmpty(heading)) {
                     headingText.setText(heading);
                     headingText.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
                     headingText.setVisibility(View.GONE);
                 }
 
-                final String details = info.f(MediaItemInfo::getDetails).f(UiUtils::format).j(null);
+                final String details = info.map(MediaItemInfo::getDetails).map(UiUtils::format).orElse(null);
                 if (!TextUtils.isEmpty(details)) {
                     detailsText.setText(details);
                     detailsText.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
                     detailsText.setVisibility(View.GONE);
                 }
 
-                ItemAction inlineAction = info.f(MediaItemInfo::getAction).j(null);
+                ItemAction inlineAction = info.map(MediaItemInfo::getAction).orElse(null);
                 // The listener is replaced on every bind, so a recycled view never runs the
                 // previous item's action.
                 if (inlineAction != null) {
@@ -416,7 +416,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
                     inlineActionText.setText(UiUtils.format(inlineAction.getLabel()));
                     inlineActionText.setOnClickListener(v -> {
                         v.setSelected(!v.isSelected());
-                        inlineAction.perform(v.getContext()).j(null);
+                        inlineAction.perform(v.getContext()).orElse(null);
                     });
 
                     LayoutUtils.applyDefaults(inlineActionText);
@@ -517,7 +517,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 
         if ("grid".equals(params.meta != null ? params.meta.getLayout() : null)) {
             AspectRatio actualRatio = aspectRatio;
-            int edge = settingsSource.f(ThemeStyle::getCollectionMargin).j(0);
+            int edge = settingsSource.map(ThemeStyle::getCollectionMargin).orElse(0);
             int width = (int) ((float) Resources.getSystem().getDisplayMetrics().widthPixels / actualRatio.getColumns() - edge / 2f);
             int height = (int) ((float)width / sizes.width * sizes.height);
 

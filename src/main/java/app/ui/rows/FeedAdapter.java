@@ -23,7 +23,7 @@ public class FeedAdapter extends ItemHolder {
     public final LinearLayout reactionsLayout;
     /** The reactions that the row shows. */
     public ReactionGroup reactions;
-    private final boolean reactionsBarEnabled = settingsSource.f(ThemeStyle::isPostReactionsBarEnabled).j(true);
+    private final boolean reactionsBarEnabled = settingsSource.map(ThemeStyle::isPostReactionsBarEnabled).orElse(true);
 
     public FeedAdapter(@NonNull ItemParams params) {
         super(params);

@@ -1,12 +1,12 @@
 package app.ui.rows;
 
-import i.a.j0.g_2;
+import java8.util.function.Function;
 
 /**
  * Returns true for any value other than "new", including null. A non-String value makes the cast
  * throw.
  */
-public final class NotNewFilter implements g_2 {
+public final class NotNewFilter implements Function {
     public static final NotNewFilter instance = new NotNewFilter();
 
     @Override

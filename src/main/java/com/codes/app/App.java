@@ -36,7 +36,7 @@ public class App extends Application {
         public final Context context;
         public final ApiService api;
         private final ImageLoader imageLoader = new ImageLoader();
-        private final ThemeProvider themeProvider = new ThemeProvider(SettingsStore.themeStyle().a);
+        private final ThemeProvider themeProvider = new ThemeProvider(SettingsStore.themeStyle().orElse(null));
         private final Screen screen;
 
         Services(Context context, ApiService api, Screen screen) {
