@@ -3,6 +3,7 @@ package app.ui.rows;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.widget.TextViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -271,7 +273,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
                 // exceeds fontSize: 10 gives 8..10, 6 gives 5..6.
                 final int fontSize = (int) (overlayFont.size * scale);
                 // Auto-size the overlay text
-                e.i.a.F(titleOverlayView, fontSize <= 8 ? fontSize - 1 : 8, fontSize, 2, 1);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleOverlayView, fontSize <= 8 ? fontSize - 1 : 8, fontSize, 2, TypedValue.COMPLEX_UNIT_DIP);
             }
         }
 
