@@ -1702,7 +1702,7 @@ public final class ThemeStyle extends ThemeBase {
 
     @Override
     public String toString() {
-        return new f.j.e.k_2().i(this);
+        return GSON.toJson(this);
     }
 
     public String getAppPrimaryFontColor() {
