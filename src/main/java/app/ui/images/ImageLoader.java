@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import q.a.a;
+import timber.log.Timber;
 
 /** Loads images off the main thread and shows them on it. */
 public final class ImageLoader {
@@ -32,7 +32,7 @@ public final class ImageLoader {
                     }
                 });
             } catch (IOException e) {
-                a.d.a("Image %s not loaded: %s", url, e);
+                Timber.d("Image %s not loaded: %s", url, e);
             }
         });
     }

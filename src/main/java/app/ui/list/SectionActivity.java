@@ -24,7 +24,7 @@ import app.model.ItemAction;
 import app.model.MediaItem;
 import app.theme.SectionMeta;
 
-import q.a.a;
+import timber.log.Timber;
 
 /** The start screen: the section that the API server's section route gives. */
 public class SectionActivity extends Activity implements ItemActions.ItemActionListener, ResponseCallback.Listener<JSONObject> {
@@ -64,7 +64,7 @@ public class SectionActivity extends Activity implements ItemActions.ItemActionL
     /** With no section the screen stays empty. */
     @Override
     public void onFailure(Exception error) {
-        a.d.a("Section not loaded: %s", error);
+        Timber.d("Section not loaded: %s", error);
     }
 
     @Override

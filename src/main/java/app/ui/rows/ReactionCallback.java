@@ -7,7 +7,7 @@ import app.api.request.ResponseCallback;
 import app.model.reactions.ReactionGroup;
 import app.model.reactions.ReactionOption;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Takes the server's answer to update_reactions (the post's options with their counts and this
@@ -26,7 +26,7 @@ public final class ReactionCallback implements ResponseCallback.Listener<JSONObj
 
     @Override
     public void onResponse(JSONObject response) {
-        a.d.a("Reactions updated: %s %s", reactionIndex, diff);
+        Timber.d("Reactions updated: %s %s", reactionIndex, diff);
         final ReactionGroup group = holder.reactions;
         // The row may show another post by now.
         if (group == null || !String.valueOf(group.getItemId()).equals(response.optString("id"))) {
@@ -47,6 +47,6 @@ public final class ReactionCallback implements ResponseCallback.Listener<JSONObj
 
     @Override
     public void onFailure(Exception error) {
-        a.d.a("Reactions not updated: %s %s %s", reactionIndex, diff, error);
+        Timber.d("Reactions not updated: %s %s %s", reactionIndex, diff, error);
     }
 }

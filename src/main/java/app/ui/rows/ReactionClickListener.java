@@ -20,7 +20,7 @@ import app.theme.UiUtils;
 
 import java.util.List;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Handles taps on reaction checkbox reactionIndex. At most one reaction stays selected. Counts are
@@ -62,7 +62,7 @@ public final class ReactionClickListener implements View.OnClickListener {
             return;
         }
 
-        a.d.a("onReactionButtonClicked: %s", reactionIndex);
+        Timber.d("onReactionButtonClicked: %s", reactionIndex);
 
         int diff = 0;
         // Child views and options are matched by index, so the option list needs at least as many

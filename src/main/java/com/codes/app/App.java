@@ -11,6 +11,7 @@ import app.api.ApiService;
 import app.settings.SettingsStore;
 import app.ui.images.ImageLoader;
 import app.util.ThemeProvider;
+import timber.log.Timber;
 
 /** The Application: loads the settings file and builds the services that the screens use. */
 public class App extends Application {
@@ -22,6 +23,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Timber.plant(new Timber.DebugTree());
         instance = this;
         final JSONObject settings = SettingsStore.load(this);
         component = new Component(new Screen(this));
