@@ -7,9 +7,7 @@ import android.text.TextUtils;
 import com.codes.app.App;
 
 import java8.util.Optional;
-import media.core.config.Defaults;
 import app.settings.SettingsStore;
-import app.theme.ThemeKey;
 import app.util.ColorUtils;
 
 public final class ThemeStyle extends ThemeBase {
@@ -907,7 +905,7 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public int getShowcasePageTextColor() {
-        return ColorUtils.parseColorOrDefault(showcasePageTextColor, 0xFF000000);
+        return ColorUtils.parseColorOrDefault(showcasePageTextColor, Color.BLACK);
     }
 
     public boolean isGeneralLimitedDetailsShown() {
@@ -951,7 +949,6 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public float getBannerHeight() {
-        Integer configValue = Defaults.CONFIG_VALUE;
         return this.bannerHeight != null ? this.bannerHeight : 0;
     }
 
@@ -972,7 +969,7 @@ public final class ThemeStyle extends ThemeBase {
 
     public Optional<Integer> getBannerLogoHeightOptional() {
         return bannerLogoHeight != null
-                ? Optional.ofNullable(bannerLogoHeight).map(Integer::new)
+                ? Optional.ofNullable(bannerLogoHeight)
                 : Optional.of(7);
     }
 
@@ -1138,7 +1135,6 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public boolean isPagerHeaderArrowEnabled() {
-        Integer configValue = Defaults.CONFIG_VALUE;
         return pagerHeaderArrowEnabled != null && pagerHeaderArrowEnabled;
     }
 
@@ -1492,8 +1488,6 @@ public final class ThemeStyle extends ThemeBase {
     }
 
     public boolean isBannerEnabled() {
-        Integer configValue = Defaults.CONFIG_VALUE;
-        Boolean bannerEnabled = this.bannerEnabled;
         return false;
     }
 
