@@ -213,8 +213,8 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 
         // Layout
         itemLayout   = itemView.findViewById(R.id.item_layout);
-        imageView    = itemView.findViewById(com.connectsdk.R.id.image);
-        infoIcon     = itemView.findViewById(com.connectsdk.R.id.info);
+        imageView    = itemView.findViewById(R.id.image);
+        infoIcon     = itemView.findViewById(R.id.info);
         dividerView = itemView.findViewById(R.id.view_epg_cell_divider);
 
         // Square icon of 20dp plus ratio times 30dp on large screens or 25dp otherwise. A null
@@ -229,9 +229,9 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 
         // Setup Text Info
         if (hasTextInfo()) {
-            headingText = (TextView) itemView.findViewById(R.id.headingView);
-            detailsText = (TextView) itemView.findViewById(R.id.detailsView);
-            inlineActionText = (TextView) itemView.findViewById(R.id.inlineActionView);
+            headingText = itemView.findViewById(R.id.headingView);
+            detailsText = itemView.findViewById(R.id.detailsView);
+            inlineActionText = itemView.findViewById(R.id.inlineActionView);
 
             {
                 // baseSize 16 gives 12 px on the sides and 24 px on top.
@@ -309,11 +309,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
      */
     public static boolean hasMedia(@Nullable MediaItem item) {
         if (item != null) {
-            Optional<MediaItemInfo> info = Optional.ofNullable(null);
-            if (!info.isPresent()) {
-                info = item.getInfo();
-            }
-
+            Optional<MediaItemInfo> info = item.getInfo();
             if (info.isPresent()) {
                 return true;
             }
@@ -359,7 +355,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 
         // Apply overlay
         if (titleOverlayView != null) {
-            String text = Optional.<String>ofNullable(null).orElse(item.getOverlayText());
+            String text = item.getOverlayText();
             // The item name is used only in wide sections with no overlay text, and only for
             // playlists or episode videos when their setting is on.
             if (TextUtils.isEmpty(text) && params.meta != null && params.meta.isWide()) {
@@ -389,10 +385,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
         dividerView.setVisibility((hasTextInfo() && showDivider) ? View.VISIBLE : View.GONE);
         if (hasMedia(item)) {
             if (headingText != null && detailsText != null) {
-                Optional<MediaItemInfo> info = Optional.ofNullable(null);
-                if (!info.isPresent()) {
-                    info = item.getInfo();
-                }
+                Optional<MediaItemInfo> info = item.getInfo();
 
                 final String heading = info.map(MediaItemInfo::getHeading).map(UiUtils::format).orElse(null);
                 if (!TextUtils.isEmpty(heading)) {
@@ -418,7 +411,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
                     inlineActionText.setText(UiUtils.format(inlineAction.getLabel()));
                     inlineActionText.setOnClickListener(v -> {
                         v.setSelected(!v.isSelected());
-                        inlineAction.perform(v.getContext()).orElse(null);
+                        inlineAction.perform(v.getContext());
                     });
 
                     LayoutUtils.applyDefaults(inlineActionText);
@@ -518,9 +511,8 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
         ItemSize sizes = aspectRatio.getSize(params.ratio, hasMedia(item));
 
         if ("grid".equals(params.meta != null ? params.meta.getLayout() : null)) {
-            AspectRatio actualRatio = aspectRatio;
             int edge = settingsSource.map(ThemeStyle::getCollectionMargin).orElse(0);
-            int width = (int) ((float) Resources.getSystem().getDisplayMetrics().widthPixels / actualRatio.getColumns() - edge / 2f);
+            int width = (int) ((float) Resources.getSystem().getDisplayMetrics().widthPixels / aspectRatio.getColumns() - edge / 2f);
             int height = (int) ((float)width / sizes.width * sizes.height);
 
             container.width  = width;
@@ -577,7 +569,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
             // The content box is the container height less a divider on top and bottom, with width
             // scaled to keep its ratio. Height 300 and divider 8 give 284; a base of 200x300 then
             // gives width 189.
-            final int finalY = (int) ((containerView.getLayoutParams().height - dividerSize * 2));
+            final int finalY = containerView.getLayoutParams().height - dividerSize * 2;
             itemLayout.getLayoutParams().height = finalY;
             itemLayout.getLayoutParams().width = (int) ((finalY / (float) baseY) * baseX);
 
