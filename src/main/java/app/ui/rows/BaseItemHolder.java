@@ -113,29 +113,29 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
     public final ItemParams params;
 
     // Theme parameters
-    public final boolean showTitle;
+    public final boolean forceWideThumbnails;
     public final boolean roundCorners;
     public final int cornerRadius;
-    public final boolean hasShadow;
-    public final int shadowDx;
-    public final int shadowDy;
-    public final int overlayInset;
-    public final int overlayColor;
+    public final boolean borderEnabled;
+    public final int borderColor;
+    public final int borderThickness;
+    public final int shadowRadius;
+    public final int shadowColor;
     public final float shadowOpacity;
     public final int accentColor;
     public final int textColor;
-    public final float imageScale;
+    public final float userImagePercentRadius;
 
     public final int baseSize;
-    public final int rowSpacing;
-    public final int columnSpacing;
+    public final int postBackgroundColor;
+    public final int postStatusAttributeColor;
 
-    public final boolean compactImage;
+    public final boolean imageShadowsDisabled;
     public final boolean showPlaylistTitle;
     public final boolean showEpisodeTitle;
 
     public final int titleBackground;
-    public final int themeBackground;
+    public final int baseFontColor;
     public final int backgroundColor;
 
     public final boolean showDivider;
@@ -170,43 +170,43 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
         viewStubImage.setLayoutResource(params.layoutRes);
         viewStubImage.inflate();
 
-        showTitle             = settingsSource.map(ThemeStyle::isForceWideScreenAssetsThumbnails).orElse(false);
+        forceWideThumbnails   = settingsSource.map(ThemeStyle::isForceWideScreenAssetsThumbnails).orElse(false);
 
         roundCorners          = settingsSource.map(ThemeStyle::isRoundCorners).orElse(false);
         cornerRadius          = settingsSource.map(ThemeStyle::getContentThumbRadius).map(radius -> ColorUtils.convertPercentWidth(params.ratio, radius)).orElse(0);
 
-        hasShadow             = settingsSource.map(ThemeStyle::isContentBorderEnabled).orElse(false);
-        shadowDx              = settingsSource.map(ThemeStyle::getContentBorderColor).orElse(0);
-        shadowDy              = settingsSource.map(ThemeStyle::getContentBorderThickness).orElse(0);
+        borderEnabled         = settingsSource.map(ThemeStyle::isContentBorderEnabled).orElse(false);
+        borderColor           = settingsSource.map(ThemeStyle::getContentBorderColor).orElse(0);
+        borderThickness       = settingsSource.map(ThemeStyle::getContentBorderThickness).orElse(0);
 
-        overlayInset          = settingsSource.map(ThemeStyle::getShadowRadius).orElse(0);
-        overlayColor          = settingsSource.map(ThemeStyle::getShadowColor).orElse(0);
+        shadowRadius          = settingsSource.map(ThemeStyle::getShadowRadius).orElse(0);
+        shadowColor           = settingsSource.map(ThemeStyle::getShadowColor).orElse(0);
         shadowOpacity         = settingsSource.map(ThemeStyle::getShadowOpacity).orElse(0f);
 
         accentColor           = settingsSource.map(ThemeStyle::getAssetsTextColorOrDefault).orElse(0);
         textColor             = settingsSource.map(ThemeStyle::getAppColor).orElse(0);
 
         baseSize              = settingsSource.map(ThemeStyle::getEdgeMargin).orElse(0);
-        rowSpacing            = settingsSource.map(ThemeStyle::getPostBackgroundColor).orElse(0);
-        columnSpacing         = settingsSource.map(ThemeStyle::getPostStatusAttributeColor).orElse(0);
+        postBackgroundColor   = settingsSource.map(ThemeStyle::getPostBackgroundColor).orElse(0);
+        postStatusAttributeColor = settingsSource.map(ThemeStyle::getPostStatusAttributeColor).orElse(0);
 
-        imageScale            = settingsSource.map(ThemeStyle::getUserImagePercentRadius).orElse(0f);
+        userImagePercentRadius = settingsSource.map(ThemeStyle::getUserImagePercentRadius).orElse(0f);
 
-        compactImage          = settingsSource.map(ThemeStyle::isDisableContentImageShadows).orElse(false);
+        imageShadowsDisabled  = settingsSource.map(ThemeStyle::isDisableContentImageShadows).orElse(false);
 
         showPlaylistTitle     = settingsSource.map(ThemeStyle::isShowPlaylistOverlay).orElse(false);
         showEpisodeTitle      = settingsSource.map(ThemeStyle::isShowUserlistOverlay).orElse(false);
 
         titleBackground       = settingsSource.map(ThemeStyle::getOverlayTextBackgroundColor).orElse(0);
-        themeBackground       = appTheme.getBaseFont().color;
+        baseFontColor         = appTheme.getBaseFont().color;
 
         backgroundColor       = settingsSource.map(ThemeStyle::getInlineTextBackgroundColor).orElse(0);
         showDivider           = settingsSource.map(ThemeStyle::isEpgCellDividerEnabled).orElse(false);
 
-        // lightTextColor is white on a dark themeBackground and black otherwise; darkTextColor is
+        // lightTextColor is white on a dark baseFontColor and black otherwise; darkTextColor is
         // always the opposite.
-        lightTextColor        = ColorUtils.isDark(themeBackground) ? Color.WHITE : Color.BLACK;
-        darkTextColor         = !ColorUtils.isDark(themeBackground) ? Color.WHITE : Color.BLACK;
+        lightTextColor        = ColorUtils.isDark(baseFontColor) ? Color.WHITE : Color.BLACK;
+        darkTextColor         = !ColorUtils.isDark(baseFontColor) ? Color.WHITE : Color.BLACK;
 
         // Half of baseSize, rounded down: baseSize 16 gives 8, baseSize 15 gives 7.
         dividerSize           = (int)(baseSize * 0.5f);
@@ -473,14 +473,14 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The wide thumbnail is used only when it exists and either the holder is wide with showTitle
-     * or the section is wide. With no URL, itemLayout collapses to zero width, so it must be
-     * present then; the next item with a URL gets its width back.
+     * The wide thumbnail is used only when it exists and either the holder is wide with
+     * forceWideThumbnails or the section is wide. With no URL, itemLayout collapses to zero width,
+     * so it must be present then; the next item with a URL gets its width back.
      */
     public void loadImage(@NonNull MediaItem item, boolean wideSection) {
         String assetUrl = item.getThumbnailUrl();
 
-        if (((params.wide && showTitle) || wideSection) && item.getWideThumbnailUrl() != null) {
+        if (((params.wide && forceWideThumbnails) || wideSection) && item.getWideThumbnailUrl() != null) {
             assetUrl = item.getWideThumbnailUrl();
         }
 
@@ -585,8 +585,8 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
             containerView.setSupportBorder(false);
         }
 
-        if (hasShadow) {
-            containerView.setBorder(shadowDx, shadowDy);
+        if (borderEnabled) {
+            containerView.setBorder(borderColor, borderThickness);
         }
 
         if (roundCorners) {
@@ -595,11 +595,11 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
 
         // Inset the image by the shadow size unless shadows are disabled
         int inset = 0;
-        // The inset is overlayInset in dp plus baseSize on every side: 4dp at density 2 and
+        // The inset is shadowRadius in dp plus baseSize on every side: 4dp at density 2 and
         // baseSize 16 give 24 px.
-        if (!compactImage) {
-            containerView.setShadow(ColorUtils.withAlpha(overlayColor, shadowOpacity), overlayInset);
-            inset = ColorUtils.dpToPx(overlayInset) + baseSize;
+        if (!imageShadowsDisabled) {
+            containerView.setShadow(ColorUtils.withAlpha(shadowColor, shadowOpacity), shadowRadius);
+            inset = ColorUtils.dpToPx(shadowRadius) + baseSize;
         }
 
         // Need to apply image offset

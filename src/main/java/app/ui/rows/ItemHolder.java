@@ -42,8 +42,8 @@ public abstract class ItemHolder extends BaseItemHolder {
             return;
         }
         layout.setCornerRadius(roundCorners ? cornerRadius : 0);
-        if (hasShadow) {
-            layout.setBorder(shadowDx, shadowDy);
+        if (borderEnabled) {
+            layout.setBorder(borderColor, borderThickness);
         }
         layout.setBackgroundColor(ColorUtils.withAlpha(lightTextColor, 0.1f));
     }
