@@ -38,7 +38,7 @@ public class HelpersTest {
     }
 
     @Test
-    public void getString2ReadsTheAppsStrings() {
-        assertEquals("Sign in to react to posts", BaseItemHolder.getString2(R.string.react_login));
+    public void getStringReadsTheAppsStrings() {
+        assertEquals("Sign in to react to posts", BaseItemHolder.getString(R.string.react_login));
     }
 }

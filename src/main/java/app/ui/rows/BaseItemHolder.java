@@ -612,7 +612,7 @@ public abstract class BaseItemHolder extends RecyclerView.ViewHolder {
     // Static text messages
     //
 
-    public static String getString2(int id) {
+    public static String getString(int id) {
         return App.instance.getApplicationContext().getString(id);
     }
 
