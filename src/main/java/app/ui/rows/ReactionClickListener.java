@@ -41,10 +41,6 @@ public final class ReactionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FeedAdapter holder = this.holder;
-        ReactionGroup reactionItem = this.reactionItem;
-        int reactionIndex = this.reactionIndex;
-
         // A CompoundButton has already toggled its checked state when onClick runs.
         CompoundButton button = (CompoundButton) v;
 
@@ -95,7 +91,7 @@ public final class ReactionClickListener implements View.OnClickListener {
         String itemId = reactionItem.getItemId();
         List<ReactionOption> options = reactionItem.getReactionData().getOptions();
         ReactionCallback callback = new ReactionCallback(holder, reactionIndex, diff);
-        ApiService service = (ApiService) App.instance.services.api;
+        ApiService service = App.instance.services.api;
 
         JsonArray reactions = new JsonArray();
         // Every option is sent with "1" or "0", not just the changed one. Null options or ones
@@ -113,12 +109,10 @@ public final class ReactionClickListener implements View.OnClickListener {
         RequestBuilder request = service.client.newRequest(route);
         // A null itemId is sent as the text "null".
         request.params.put("id", String.valueOf(itemId));
-        String reactionsJson = reactions.toString();
-        request.params.put("reactions", String.valueOf(reactionsJson));
-        ResponseCallback responseCallback = new ResponseCallback<>(callback);
+        request.params.put("reactions", reactions.toString());
         // The route is prepared before the request is executed.
         service.prepare("update_reactions", request);
-        service.client.execute(request, responseCallback);
+        service.client.execute(request, new ResponseCallback<>(callback));
 
         // Rebinds at once from the local counts; the callback receives reactionIndex and diff.
         holder.bindReactions(reactionItem, true);
